@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.g;
@@ -20,14 +19,6 @@ import org.junit.Test;
 import java.util.List;
 
 public class GameADzoneBannerTest extends SdkTestBase {
-    FrameLayout gameLayout;
-
-    void start() {
-        GameADzone.initialize(game, "app-key", SERVER, "admob-interstitial");
-        gameLayout = new FrameLayout(game);
-        gameLayout.addView(GameADzoneBanner.showView());
-    }
-
     @Test
     public void bannerFromServerShowsInTheLayout() {
         assertEquals(0, GameADzoneBanner.getBannerHeight());

@@ -22,10 +22,6 @@ import java.util.List;
 
 public class GameADzoneInterstitialAdTest extends SdkTestBase {
 
-    void start() {
-        GameADzone.initialize(game, "app-key", SERVER, "admob-interstitial");
-    }
-
     WebView page() {
         return GameADzoneInterstitialAd.getInstance().interstitialAdWebView;
     }

@@ -17,7 +17,7 @@ public class GameADzoneTest extends SdkTestBase {
     @Test
     public void initializeWithServerRequestsBothAdsFromIt() {
         Settings.Secure.putString(game.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        GameADzone.initialize(game, "app-key", SERVER, "admob-interstitial");
+        start();
 
         WebView banner = GameADzoneBanner.getInstance().gameADzoneBannerWebView;
         assertEquals(SERVER + "banner", shadowOf(banner).getLastLoadedUrl());

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -46,6 +47,12 @@ public abstract class SdkTestBase implements GameADzoneBannerAdListener.BannerLi
     public void onInterstitialAdLoaded() { heard.add("loaded"); }
     public void onInterstitialAdOpened() { heard.add("opened"); }
     public void onInterstitialAdClosed() { heard.add("closed"); }
+
+    // The game starts the SDK with an ad server and puts the banner's layout into its own.
+    void start() {
+        GameADzone.initialize(game, "app-key", SERVER, "admob-interstitial");
+        new FrameLayout(game).addView(GameADzoneBanner.showView());
+    }
 
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
