@@ -19,7 +19,7 @@ public class GameADzoneActivity extends Activity {
             }
             setContentView(interstitialAdWebView);
             GameADzoneInterstitialAdListener.InterstitialListener out = GameADzoneInterstitialAdListener.interstitialListener;
-            if (out != null) {
+            if (out != null && savedInstanceState == null) {
                 out.onInterstitialAdOpened();
             }
         }
@@ -28,6 +28,9 @@ public class GameADzoneActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(GameADzone.getInstance().getAdsActivity != 2 || isChangingConfigurations()) {
+            return;
+        }
         GameADzoneInterstitialAd.getInstance().interstitialAdNetwork = "NoUrl";
         GameADzoneInterstitialAd.getInstance().LoadInterstitialAd();
         GameADzoneInterstitialAdListener.InterstitialListener out = GameADzoneInterstitialAdListener.interstitialListener;

@@ -51,6 +51,24 @@ public class GameADzoneInterstitialAdTest extends SdkTestBase {
     }
 
     @Test
+    public void rotatedOrOtherAdsActivityLeavesTheInterstitialAlone() {
+        start();
+        WebView page = page();
+        Robolectric.buildActivity(GameADzoneActivity.class).setup().destroy();
+        assertSame(page, page());
+        assertEquals(List.of(), heard);
+
+        interstitialPage().onInterstitialAdLoaded();
+        GameADzoneInterstitialAd.Show();
+        ActivityController<GameADzoneActivity> controller = Robolectric.buildActivity(GameADzoneActivity.class, startedActivity()).setup();
+        controller.recreate();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        assertSame(page, content.getChildAt(0));
+        assertSame(page, page());
+        assertEquals(List.of("loaded", "opened"), heard);
+    }
+
+    @Test
     public void serverWithoutInterstitialShowsNothing() {
         start();
         interstitialPage().onInterstitialonAdFailedToLoad("No fill", 3);
