@@ -2,16 +2,16 @@ package com.sdk.gameadzone;
 
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.HashMap;
 
 public class GameADzoneBannerAdmob {
-    i admobBannerView;
+    AdView admobBannerView;
     private static GameADzoneBannerAdmob gameADzoneBannerAdmobInstance;
 
     int admobHeight = 0;
@@ -35,15 +35,15 @@ public class GameADzoneBannerAdmob {
         GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                admobBannerView = new i(GameADzone.getInstance().getGameadzoneActivity);
+                admobBannerView = new AdView(GameADzone.getInstance().getGameadzoneActivity);
                 admobBannerView.setAdUnitId(Bannerid);
-                admobBannerView.setAdSize(g.o);
-                f adRequest = new f.a_2().d();
-                admobBannerView.b(adRequest);
+                admobBannerView.setAdSize(AdSize.BANNER);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                admobBannerView.loadAd(adRequest);
 
-                admobBannerView.setAdListener(new c_2(){
+                admobBannerView.setAdListener(new AdListener(){
                     @Override
-                    public void onAdFailedToLoad(o errorCode) {
+                    public void onAdFailedToLoad(LoadAdError errorCode) {
                         super.onAdFailedToLoad(errorCode);
                         if(GameADzone.getInstance().serverActive) {
 
@@ -61,11 +61,11 @@ public class GameADzoneBannerAdmob {
                     public void onAdLoaded() {
                         super.onAdLoaded();
 
-                        admobWidth=admobBannerView.getAdSize().c();
-                        admobHeight=admobBannerView.getAdSize().a();
+                        admobWidth=admobBannerView.getAdSize().getWidth();
+                        admobHeight=admobBannerView.getAdSize().getHeight();
 
-                        admobWidthtPixels=admobBannerView.getAdSize().d(GameADzone.getInstance().getGameadzoneActivity);
-                        admobHeightPixels=admobBannerView.getAdSize().b(GameADzone.getInstance().getGameadzoneActivity);
+                        admobWidthtPixels=admobBannerView.getAdSize().getWidthInPixels(GameADzone.getInstance().getGameadzoneActivity);
+                        admobHeightPixels=admobBannerView.getAdSize().getHeightInPixels(GameADzone.getInstance().getGameadzoneActivity);
 
                             GameADzoneBanner.getInstance().isAdAvailable = true;
                         GameADzoneBanner.getInstance().removeBanner();

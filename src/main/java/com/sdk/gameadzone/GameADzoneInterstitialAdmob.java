@@ -1,15 +1,15 @@
 package com.sdk.gameadzone;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.HashMap;
 
 public class GameADzoneInterstitialAdmob {
     private static GameADzoneInterstitialAdmob gazAdMobInterstitialInstance;
-    n AdmobInterstitial;
+    InterstitialAd AdmobInterstitial;
     int AdmobInterstitialRequestcount = 0;
     HashMap<String, String> AdmobInterstitialextraHeaders = new HashMap<String, String>();
 
@@ -28,10 +28,10 @@ public class GameADzoneInterstitialAdmob {
         GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdmobInterstitial = new n(GameADzone.getInstance().getGameadzoneActivity);
-                AdmobInterstitial.f(AdMobADUnitId);
-                AdmobInterstitial.c(new f.a_2().d());
-                AdmobInterstitial.d(new c_2() {
+                AdmobInterstitial = new InterstitialAd(GameADzone.getInstance().getGameadzoneActivity);
+                AdmobInterstitial.setAdUnitId(AdMobADUnitId);
+                AdmobInterstitial.loadAd(new AdRequest.Builder().build());
+                AdmobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         GameADzone.sdkLog("Interstitial","Admob Closed");
@@ -51,7 +51,7 @@ public class GameADzoneInterstitialAdmob {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(o errorCode) {
+                    public void onAdFailedToLoad(LoadAdError errorCode) {
                         super.onAdFailedToLoad(errorCode);
 
                         if(GameADzone.getInstance().serverActive) {
@@ -101,8 +101,8 @@ public class GameADzoneInterstitialAdmob {
             @Override
             public void run() {
                 if (AdmobInterstitial != null) {
-                    if (AdmobInterstitial.b()) {
-                        AdmobInterstitial.i();
+                    if (AdmobInterstitial.isLoaded()) {
+                        AdmobInterstitial.show();
                         GameADzoneInterstitialAd.getInstance().interstitialAdNetwork = "NoUrl";
                     }
                 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdSize;
 
 import org.junit.Test;
 
@@ -64,8 +64,8 @@ public class GameADzoneBannerTest extends SdkTestBase {
         assertEquals("Admob", GameADzoneBanner.getInstance().bannerAdNetwork);
         assertEquals(320, admob.admobWidth);
         assertEquals(50, admob.admobHeight);
-        assertEquals(g.o.d(game), admob.admobWidthtPixels);
-        assertEquals(g.o.b(game), admob.admobHeightPixels);
+        assertEquals(AdSize.BANNER.getWidthInPixels(game), admob.admobWidthtPixels);
+        assertEquals(AdSize.BANNER.getHeightInPixels(game), admob.admobHeightPixels);
         assertEquals(List.of("banner loaded", "banner loaded"), heard);
     }
 

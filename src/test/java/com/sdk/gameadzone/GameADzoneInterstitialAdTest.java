@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,7 +114,7 @@ public class GameADzoneInterstitialAdTest extends SdkTestBase {
     public void admobOnlyRequestsTheNextInterstitialFromAdmob() {
         GameADzone.initialize(game, "app-key", null, "admob-interstitial");
         idle();
-        n shown = GameADzoneInterstitialAdmob.getInstance().AdmobInterstitial;
+        InterstitialAd shown = GameADzoneInterstitialAdmob.getInstance().AdmobInterstitial;
 
         GameADzoneInterstitialAd.Show();
         idle();

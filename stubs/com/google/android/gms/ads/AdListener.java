@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK (AdMob), which is not rebuilt: the ad listener, under its shrunk name.
+// Stand-in for the Google Mobile Ads SDK (AdMob), which is not rebuilt: the ad listener.
 package com.google.android.gms.ads;
 
-public class c_2 {
+public class AdListener {
     public void onAdLoaded() {}
-    public void onAdFailedToLoad(o error) {}
+    public void onAdFailedToLoad(LoadAdError error) {}
     public void onAdOpened() {}
     public void onAdClosed() {}
     public void onAdLeftApplication() {}
@@ -11,7 +11,7 @@ public class c_2 {
     // The stand-in's answer to a load: an ad when an ad-unit id is set, an invalid request when not.
     boolean answer(String adUnitId) {
         if (adUnitId == null || adUnitId.isEmpty()) {
-            onAdFailedToLoad(new o(1, "Invalid request: no ad-unit id"));
+            onAdFailedToLoad(new LoadAdError(1, "Invalid request: no ad-unit id"));
             return false;
         }
         onAdLoaded();
