@@ -1,5 +1,6 @@
 package com.sdk.gameadzone;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
@@ -109,7 +110,7 @@ public class GameADzoneBanner {
                 gameADzoneBannerWebView.loadUrl(bannerRequestStr, extraHeaders);
                 gameADzoneBannerWebView.setScrollContainer(false);
                 gameADzoneBannerWebView.addJavascriptInterface(new GameADzoneBannerServer(),"Banner");
-                gameADzoneBannerWebView.setBackgroundColor(0x00000000);
+                gameADzoneBannerWebView.setBackgroundColor(Color.TRANSPARENT);
                 gameADzoneBannerWebView.setWebViewClient(new WebViewClient()
                 {
                     @Override

@@ -1,6 +1,7 @@
 package com.sdk.gameadzone;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -78,7 +79,7 @@ public class GameADzoneInterstitialAd {
                             extraHeaders.put(entry.getKey(),entry.getValue());
                         }
                     }
-                    interstitialAdWebView.setBackgroundColor(0x00000000);
+                    interstitialAdWebView.setBackgroundColor(Color.TRANSPARENT);
                     interstitialAdWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                     interstitialAdWebView.loadUrl(GameADzoneInterstitialAd.getInstance().interstitialRequestStr, extraHeaders);
                     interstitialAdWebView.setScrollContainer(false);
