@@ -98,7 +98,7 @@ public class GameADzoneBanner {
                 extraHeaders.put("Device-Id",DataAccess.DeviceId);
                 extraHeaders.put("admobWidth",Integer.toString(GameADzoneBannerAdmob.getInstance().admobWidth));
                 extraHeaders.put("admobHeight",Integer.toString(GameADzoneBannerAdmob.getInstance().admobHeight));
-                extraHeaders.put("admobWidthPixels",Integer.toString(GameADzoneBannerAdmob.getInstance().admobWidthtPixels));
+                extraHeaders.put("admobWidthPixels",Integer.toString(GameADzoneBannerAdmob.getInstance().admobWidthPixels));
                 extraHeaders.put("admobHeightPixels",Integer.toString(GameADzoneBannerAdmob.getInstance().admobHeightPixels));
                 extraHeaders.put("GameADzoneadRequest",Integer.toString(GameADzoneBanner.getInstance().GameAdzonebanneradRequest));
                 if (GameADzoneBannerAdmob.getInstance().AdmobBannerextraHeaders.size() > 0) {

@@ -17,7 +17,7 @@ public class GameADzoneBannerAdmob {
     int admobHeight = 0;
     int admobWidth = 0;
     int admobHeightPixels = 0;
-    int admobWidthtPixels = 0;
+    int admobWidthPixels = 0;
     int AdmobBanneradRequestcount = 0;
     HashMap<String, String> AdmobBannerextraHeaders = new HashMap<String, String>();
 
@@ -64,7 +64,7 @@ public class GameADzoneBannerAdmob {
                         admobWidth=admobBannerView.getAdSize().getWidth();
                         admobHeight=admobBannerView.getAdSize().getHeight();
 
-                        admobWidthtPixels=admobBannerView.getAdSize().getWidthInPixels(GameADzone.getInstance().getGameadzoneActivity);
+                        admobWidthPixels=admobBannerView.getAdSize().getWidthInPixels(GameADzone.getInstance().getGameadzoneActivity);
                         admobHeightPixels=admobBannerView.getAdSize().getHeightInPixels(GameADzone.getInstance().getGameadzoneActivity);
 
                             GameADzoneBanner.getInstance().isAdAvailable = true;

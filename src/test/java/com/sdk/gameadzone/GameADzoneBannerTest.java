@@ -64,7 +64,7 @@ public class GameADzoneBannerTest extends SdkTestBase {
         assertEquals("Admob", GameADzoneBanner.getInstance().bannerAdNetwork);
         assertEquals(320, admob.admobWidth);
         assertEquals(50, admob.admobHeight);
-        assertEquals(AdSize.BANNER.getWidthInPixels(game), admob.admobWidthtPixels);
+        assertEquals(AdSize.BANNER.getWidthInPixels(game), admob.admobWidthPixels);
         assertEquals(AdSize.BANNER.getHeightInPixels(game), admob.admobHeightPixels);
         assertEquals(List.of("banner loaded", "banner loaded"), heard);
     }
